@@ -1,5 +1,6 @@
 package br.org.fenmetor.eventos.services;
 
+import br.org.fenmetor.eventos.code.Const;
 import br.org.fenmetor.eventos.model.TokenResult;
 
 import java.io.IOException;
@@ -34,7 +35,7 @@ public class RequestService {
                 .build();
 
         Retrofit retrofit = new Retrofit.Builder()
-                .baseUrl("https://central.example/centralservice/")
+                .baseUrl(Const.Rest.baseUrl())
                 .client(client)
                 .addConverterFactory(GsonConverterFactory.create())
                 .build();

@@ -1,5 +1,6 @@
 package br.org.fenmetor.eventos.services;
 
+import br.org.fenmetor.eventos.code.Const;
 import br.org.fenmetor.eventos.code.DatabaseHelper;
 import br.org.fenmetor.eventos.code.EventDeserializer;
 import br.org.fenmetor.eventos.code.ScheduleDeserializer;
@@ -47,7 +48,7 @@ public class ServiceGenerator {
                 : "";
 
         Retrofit.Builder builder = new Retrofit.Builder()
-                .baseUrl("https://central.example/centralservice/"
+                .baseUrl(Const.Rest.baseUrl()
                         .concat("api/")
                         .concat(scope).concat("/"))
                 .addConverterFactory(GsonConverterFactory.create(gson));
