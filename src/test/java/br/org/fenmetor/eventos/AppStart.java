@@ -25,17 +25,17 @@ public class AppStart extends AppTestBase {
             out.println("central service stand-in at " + server.url());
             MainActivity activity = startApp();
             ViewPager pager = activity.findViewById(R.id.pager);
-            for (int i = pager.getAdapter().getCount() - 1; i >= 0; i--) {
+            for (int i = 0; i < pager.getAdapter().getCount(); i++) {
                 pager.setCurrentItem(i);
                 idle();
-            }
-            for (int i = 0; i < pager.getAdapter().getCount(); i++) {
                 out.println("== tab " + i + ": " + pager.getAdapter().getPageTitle(i));
                 for (String text : texts(tab(activity, i))) {
                     out.println(text);
                 }
             }
 
+            pager.setCurrentItem(0);
+            idle();
             View screen = activity.getWindow().getDecorView();
             Bitmap bitmap = Bitmap.createBitmap(screen.getWidth(), screen.getHeight(), Bitmap.Config.ARGB_8888);
             screen.draw(new Canvas(bitmap));

@@ -1,6 +1,5 @@
 package br.org.fenmetor.eventos;
 
-import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
@@ -12,12 +11,13 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import br.org.fenmetor.eventos.code.DatabaseHelper;
-import br.org.fenmetor.eventos.model.Event;
 
 import centralservice.CentralServer;
 
 import com.google.firebase.messaging.FirebaseMessaging;
+import com.squareup.picasso.PicassoProvider;
 
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.function.BooleanSupplier;
@@ -28,9 +28,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.android.controller.ActivityController;
 
-import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -53,23 +51,22 @@ public abstract class AppTestBase {
 
     @Before
     public void emptyStore() {
-        System.err.println("TIMING " + getClass().getSimpleName() + " " + new java.util.Date());
+        // Robolectric does not create the manifest's providers: Picasso's gives it its context
+        Robolectric.setupContentProvider(PicassoProvider.class);
         DatabaseHelper.getInstance().removeAllObjects();
         FirebaseMessaging.getInstance().topics.clear();
     }
 
-    /** The main screen that startApp started. */
-    protected ActivityController<MainActivity> main;
-
     /** Starts the launcher activity of the manifest and waits for the events' fetch. */
-    @SuppressWarnings("unchecked")
     protected MainActivity startApp() {
         Context context = RuntimeEnvironment.getApplication();
         Intent intent = context.getPackageManager().getLaunchIntentForPackage(context.getPackageName());
-        main = (ActivityController<MainActivity>) (ActivityController<?>) Robolectric.buildActivity(MainActivity_.class, intent).setup();
-        MainActivity activity = main.get();
-        waitFor(() -> DatabaseHelper.getInstance().boxFor(Event.class).count() > 0);
-        idle();
+        MainActivity activity = Robolectric.buildActivity(MainActivity_.class, intent).setup().get();
+        // the tabs are made anew when the fetched events are stored
+        waitFor(() -> {
+            View tab = tab(activity, 0);
+            return tab != null && ((RecyclerView) tab.findViewById(R.id.recyclerView)).getChildCount() > 0;
+        });
         return activity;
     }
 
@@ -91,34 +88,9 @@ public abstract class AppTestBase {
         }
     }
 
+    /** Runs the main looper's tasks, with the frames (layout, scrolling) of the next 100 ms. */
     protected static void idle() {
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    /** The next activity started from this one, built and shown. */
-    protected static <T extends Activity> ActivityController<T> next(Activity from, Class<T> type) {
-        Intent intent = shadowOf(from).getNextStartedActivity();
-        assertTrue("no activity started", intent != null);
-        assertEquals(type.getName(), intent.getComponent().getClassName());
-        ActivityController<T> controller = Robolectric.buildActivity(type, intent).setup();
-        idle();
-        return controller;
-    }
-
-    /** Taps the card of an event in the upcoming events tab and returns the detail screen. */
-    protected EventDetailActivity openEvent(MainActivity main, String name) {
-        itemWith(tab(main, 0).findViewById(R.id.recyclerView), name).findViewById(R.id.card).performClick();
-        return next(main, EventDetailActivity_.class).get();
-    }
-
-    /** The shown item of a list that holds the given text. */
-    protected static View itemWith(RecyclerView list, String text) {
-        for (int i = 0; i < list.getChildCount(); i++) {
-            if (texts(list.getChildAt(i)).contains(text)) {
-                return list.getChildAt(i);
-            }
-        }
-        throw new AssertionError(text + " not in " + texts(list));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
     }
 
     /** The view of the fragment of a tab of the main screen. */

@@ -66,7 +66,7 @@ public class MainActivityTest extends AppTestBase {
         Spinner years = tab.findViewById(R.id.spnYears);
         assertEquals(2026, years.getSelectedItem());
         years.setSelection(1);
-        idle();
+        waitFor(() -> texts(tab).contains("Congresso Nacional 2025"));
 
         shown = texts(tab);
         assertTrue(shown.toString(), shown.contains("Congresso Nacional 2025"));
