@@ -1,5 +1,6 @@
 package br.org.fenmetor.eventos;
 
+import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
@@ -28,7 +29,9 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -40,6 +43,9 @@ import static org.robolectric.Shadows.shadowOf;
 public abstract class AppTestBase {
 
     protected static CentralServer server;
+
+    /** The main screen that startApp started. */
+    protected ActivityController<MainActivity_> main;
 
     @BeforeClass
     public static void startServer() throws Exception {
@@ -61,7 +67,8 @@ public abstract class AppTestBase {
     protected MainActivity startApp() {
         Context context = RuntimeEnvironment.getApplication();
         Intent intent = context.getPackageManager().getLaunchIntentForPackage(context.getPackageName());
-        MainActivity activity = Robolectric.buildActivity(MainActivity_.class, intent).setup().get();
+        main = Robolectric.buildActivity(MainActivity_.class, intent).setup();
+        MainActivity activity = main.get();
         // the tabs are made anew when the fetched events are stored
         waitFor(() -> {
             View tab = tab(activity, 0);
@@ -93,11 +100,43 @@ public abstract class AppTestBase {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
     }
 
+    /** The next activity started from this one, built and shown. */
+    protected static <T extends Activity> ActivityController<T> next(Activity from, Class<T> type) {
+        Intent intent = shadowOf(from).getNextStartedActivity();
+        assertTrue("no activity started", intent != null);
+        assertEquals(type.getName(), intent.getComponent().getClassName());
+        ActivityController<T> controller = Robolectric.buildActivity(type, intent).setup();
+        idle();
+        return controller;
+    }
+
+    /** Taps the card of an event in the upcoming events tab and returns the detail screen. */
+    protected EventDetailActivity openEvent(MainActivity main, String name) {
+        itemWith(tab(main, 0).findViewById(R.id.recyclerView), name).findViewById(R.id.card).performClick();
+        return next(main, EventDetailActivity_.class).get();
+    }
+
+    /** The shown item of a list that holds the given text. */
+    protected static View itemWith(RecyclerView list, String text) {
+        for (int i = 0; i < list.getChildCount(); i++) {
+            if (texts(list.getChildAt(i)).contains(text)) {
+                return list.getChildAt(i);
+            }
+        }
+        throw new AssertionError(text + " not in " + texts(list));
+    }
+
     /** The view of the fragment of a tab of the main screen. */
     protected static View tab(MainActivity activity, int index) {
         ViewPager pager = activity.findViewById(R.id.pager);
         return ((Fragment) pager.getAdapter().instantiateItem(pager, index)).getView();
     }
+
+    /** The list of the fragment of a page of a pager. */
+    protected static RecyclerView page(ViewPager pager, int index) {
+        return ((Fragment) pager.getAdapter().instantiateItem(pager, index)).getView().findViewById(R.id.recyclerView);
+    }
+
     /** The texts of the shown TextViews under a view, in layout order. */
     protected static List<String> texts(View view) {
         List<String> texts = new ArrayList<>();

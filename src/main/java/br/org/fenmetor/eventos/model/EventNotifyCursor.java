@@ -50,9 +50,9 @@ public final class EventNotifyCursor extends Cursor<EventNotify> {
         Integer IdenEven = entity.IdenEven;
         int __id5 = IdenEven != null ? __ID_IdenEven : 0;
 
-        // All properties fit one native call, so it both carries the id and completes the put;
+        // All properties fit one native call, so it opens, carries the id and completes the put;
         // null properties are skipped with property id 0.
-        long __assignedId = collect313311(cursor, entity.Id, PUT_FLAG_COMPLETE,
+        long __assignedId = collect313311(cursor, entity.Id, PUT_FLAG_FIRST | PUT_FLAG_COMPLETE,
                 __id4, Topic, __id6, TituEven, __id7, PanelName, 0, null,
                 __id3, __id3 != 0 ? SubscribeTime.getTime() : 0, __id8, __id8 != 0 ? DataHoraInic.getTime() : 0,
                 __id2, __id2 != 0 ? IdenEvenProg.intValue() : 0,
