@@ -116,6 +116,20 @@ public abstract class AppTestBase {
         return next(main, EventDetailActivity_.class).get();
     }
 
+    /** Starts the app, opens the congress's detail and taps one of its rows; returns the screen it opens. */
+    protected <T extends Activity> ActivityController<T> openCongressRow(int row, Class<T> type) {
+        EventDetailActivity detail = openEvent(startApp(), "Congresso Nacional de Eventos");
+        detail.findViewById(row).performClick();
+        return next(detail, type);
+    }
+
+    /** The days' pager of a schedule screen, once its fetch is shown. */
+    protected static ViewPager days(ScheduleActivity schedule) {
+        ViewPager pager = schedule.findViewById(R.id.pager);
+        waitFor(() -> pager.getAdapter() != null);
+        return pager;
+    }
+
     /** The shown item of a list that holds the given text. */
     protected static View itemWith(RecyclerView list, String text) {
         for (int i = 0; i < list.getChildCount(); i++) {

@@ -30,20 +30,17 @@ public class EventRoomActivityTest extends AppTestBase {
     }
 
     /** Taps the enter button of the congress's virtual item in its schedule's second day. */
-    ScheduleActivity enterVirtualRoom() {
-        EventDetailActivity detail = openEvent(main.get(), "Congresso Nacional de Eventos");
-        detail.findViewById(R.id.menuPrincipal).performClick();
-        ScheduleActivity schedule = next(detail, ScheduleActivity_.class).get();
-        itemWith(page(ScheduleActivityTest.days(schedule), 1), "Sala virtual: mesa de inovação")
+    static ScheduleActivity enterVirtualRoom(ScheduleActivity schedule) {
+        itemWith(page(days(schedule), 1), "Sala virtual: mesa de inovação")
                 .findViewById(R.id.btnEnterRoom).performClick();
         return schedule;
     }
 
     @Test
     public void roomShowsItsSessionsAndRecordsEntryAndExit() throws Exception {
-        startApp();
+        ScheduleActivity schedule = openCongressRow(R.id.menuPrincipal, ScheduleActivity_.class).get();
         assertTrue(LoginService.login("bruno@example.org", "senha-bruno"));
-        ActivityController<EventRoomActivity_> room = next(enterVirtualRoom(), EventRoomActivity_.class);
+        ActivityController<EventRoomActivity_> room = next(enterVirtualRoom(schedule), EventRoomActivity_.class);
         TextView title = room.get().findViewById(R.id.lblTitle);
         waitFor(() -> title.getText().length() > 0 && server.roomEntries.size() == 1);
 
@@ -65,9 +62,9 @@ public class EventRoomActivityTest extends AppTestBase {
 
     @Test
     public void withoutUserTokenTheLoginOpensTheRoom() {
-        startApp();
         // not logged in: the item opens the login, with its sign-up link
-        LoginActivity login = next(enterVirtualRoom(), LoginActivity_.class).get();
+        ScheduleActivity schedule = openCongressRow(R.id.menuPrincipal, ScheduleActivity_.class).get();
+        LoginActivity login = next(enterVirtualRoom(schedule), LoginActivity_.class).get();
         login.findViewById(R.id.lblSignUp).performClick();
         assertEquals("https://inscricao.example/9001", shadowOf(login).getNextStartedActivity().getDataString());
 

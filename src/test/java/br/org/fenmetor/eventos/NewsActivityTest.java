@@ -33,9 +33,7 @@ public class NewsActivityTest extends AppTestBase {
 
     @Test
     public void newsPagesLoadOnScrollingAndOpen() {
-        EventDetailActivity detail = openEvent(startApp(), "Congresso Nacional de Eventos");
-        detail.findViewById(R.id.menuNews).performClick();
-        NewsActivity news = next(detail, NewsActivity_.class).get();
+        NewsActivity news = openCongressRow(R.id.menuNews, NewsActivity_.class).get();
         RecyclerView list = news.findViewById(R.id.recyclerView);
         waitFor(() -> list.getAdapter().getItemCount() >= 10);
         List<String> expected = new ArrayList<>();

@@ -45,9 +45,7 @@ public class NotesActivityTest extends AppTestBase {
         other.Title = "Nota de outro evento";
         box.put(other);
 
-        EventDetailActivity detail = openEvent(startApp(), "Congresso Nacional de Eventos");
-        detail.findViewById(R.id.menuNotes).performClick();
-        ActivityController<NotesActivity_> notes = next(detail, NotesActivity_.class);
+        ActivityController<NotesActivity_> notes = openCongressRow(R.id.menuNotes, NotesActivity_.class);
         RecyclerView list = notes.get().findViewById(R.id.recyclerView);
 
         notes.get().findViewById(R.id.btnAdd).performClick();

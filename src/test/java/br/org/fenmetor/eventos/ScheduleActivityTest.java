@@ -22,7 +22,6 @@ import org.robolectric.Robolectric;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 /**
  * Jobs 7, 8 and 9: a category's schedule day by day, a panel's own schedule, and the push-topic
@@ -30,23 +29,9 @@ import static org.robolectric.Shadows.shadowOf;
  */
 public class ScheduleActivityTest extends AppTestBase {
 
-    /** The days' pager of a schedule screen, once its fetch is shown. */
-    static ViewPager days(ScheduleActivity schedule) {
-        ViewPager pager = schedule.findViewById(R.id.pager);
-        waitFor(() -> pager.getAdapter() != null);
-        return pager;
-    }
-
-    /** The congress's detail row that opens a category's screen, tapped. */
-    <T extends android.app.Activity> T openCategory(int row, Class<T> type) {
-        EventDetailActivity detail = openEvent(startApp(), "Congresso Nacional de Eventos");
-        detail.findViewById(row).performClick();
-        return next(detail, type).get();
-    }
-
     @Test
     public void categoryScheduleShowsOneTabPerDay() {
-        ScheduleActivity schedule = openCategory(R.id.menuPrincipal, ScheduleActivity_.class);
+        ScheduleActivity schedule = openCongressRow(R.id.menuPrincipal, ScheduleActivity_.class).get();
         ViewPager pager = days(schedule);
         assertEquals(3, pager.getAdapter().getCount());
         TabLayout tabs = schedule.findViewById(R.id.tabs);
@@ -69,7 +54,7 @@ public class ScheduleActivityTest extends AppTestBase {
 
     @Test
     public void panelTappedOpensItsOwnSchedule() {
-        PanelsActivity panels = openCategory(R.id.menuEspecial, PanelsActivity_.class);
+        PanelsActivity panels = openCongressRow(R.id.menuEspecial, PanelsActivity_.class).get();
         RecyclerView list = panels.findViewById(R.id.recyclerView);
         waitFor(() -> list.getChildCount() == 2);
         itemWith(list, "Painel de gestão").findViewById(R.id.card).performClick();
@@ -84,7 +69,7 @@ public class ScheduleActivityTest extends AppTestBase {
 
     @Test
     public void notifyLabelTogglesTheItemsTopic() {
-        ViewPager pager = days(openCategory(R.id.menuPrincipal, ScheduleActivity_.class));
+        ViewPager pager = days(openCongressRow(R.id.menuPrincipal, ScheduleActivity_.class).get());
         RecyclerView list = page(pager, 0);
         Box<EventNotify> notifications = DatabaseHelper.getInstance().boxFor(EventNotify.class);
 
