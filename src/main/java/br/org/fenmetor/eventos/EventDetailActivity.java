@@ -29,6 +29,7 @@ import org.androidannotations.annotations.Click;
 import org.androidannotations.annotations.EActivity;
 import org.androidannotations.annotations.Extra;
 import org.androidannotations.annotations.ViewById;
+import org.apache.commons.lang3.text.WordUtils;
 
 /**
  * Detalhe de um evento e o menu do que ele oferece
@@ -62,7 +63,7 @@ public class EventDetailActivity extends AppCompatActivity {
         lblEventDate.setText(String.format("%s a %s",
                 DateFormat.format("dd/MM/yyyy", event.DataInicEven),
                 DateFormat.format("dd/MM/yyyy", event.DataFinlEven)));
-        lblEventLocation.setText(String.format("%s - %s", event.NomeCidd, event.UF));
+        lblEventLocation.setText(String.format("%s - %s", WordUtils.capitalize(event.NomeCidd.toLowerCase()), event.UF.toUpperCase()));
 
         show(menuPrincipal, Boolean.TRUE.equals(event.TemProgramacaoPrincipal));
         show(menuEspecial, Boolean.TRUE.equals(event.TemProgramacaoEspecial));

@@ -31,6 +31,9 @@ public class EventDetailActivityTest extends AppTestBase {
         List<String> shown = texts(openEvent(main, "Congresso Nacional de Eventos").getWindow().getDecorView());
         assertTrue(shown.toString(), shown.contains("Congresso Nacional de Eventos"));
         assertTrue(shown.contains("12/05/2031 a 14/05/2031"));
+        // the place as its card shows it ("SAO PAULO" - "sp" stored), and no icon attribute as text
+        assertTrue(shown.contains("Sao Paulo - SP"));
+        assertFalse(shown.toString().contains("{faw-"));
         assertTrue(shown.contains("Programação principal"));
         assertTrue(shown.contains("Painéis"));
         assertTrue(shown.contains("Estandes"));
