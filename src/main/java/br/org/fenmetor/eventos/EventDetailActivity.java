@@ -14,6 +14,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import br.org.fenmetor.eventos.adapters.EventsAdapter;
 import br.org.fenmetor.eventos.code.DatabaseHelper;
 import br.org.fenmetor.eventos.code.Helper;
 import br.org.fenmetor.eventos.controls.MenuItem;
@@ -29,7 +30,6 @@ import org.androidannotations.annotations.Click;
 import org.androidannotations.annotations.EActivity;
 import org.androidannotations.annotations.Extra;
 import org.androidannotations.annotations.ViewById;
-import org.apache.commons.lang3.text.WordUtils;
 
 /**
  * Detalhe de um evento e o menu do que ele oferece
@@ -63,7 +63,7 @@ public class EventDetailActivity extends AppCompatActivity {
         lblEventDate.setText(String.format("%s a %s",
                 DateFormat.format("dd/MM/yyyy", event.DataInicEven),
                 DateFormat.format("dd/MM/yyyy", event.DataFinlEven)));
-        lblEventLocation.setText(String.format("%s - %s", WordUtils.capitalize(event.NomeCidd.toLowerCase()), event.UF.toUpperCase()));
+        lblEventLocation.setText(EventsAdapter.location(event));
 
         show(menuPrincipal, Boolean.TRUE.equals(event.TemProgramacaoPrincipal));
         show(menuEspecial, Boolean.TRUE.equals(event.TemProgramacaoEspecial));

@@ -219,9 +219,7 @@ public class EventsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
                 dateRange = DateFormat.format("dd 'de' MMM 'de' yyyy", obj.DataInicEven).toString();
             }
             cardHolder.lblEventDate.setText(dateRange);
-            // Throws if NomeCidd or UF is null. The city is lowercased and then word-capitalized,
-            // so a value like SAO PAULO becomes Sao Paulo.
-            cardHolder.lblEventLocation.setText(String.format("%s - %s", WordUtils.capitalize(obj.NomeCidd.toLowerCase()), obj.UF.toUpperCase()));
+            cardHolder.lblEventLocation.setText(location(obj));
             cardHolder.card.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
@@ -278,6 +276,13 @@ public class EventsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
     public void setItems(List<Event> _list) {
         this._list = _list;
         notifyDataSetChanged();
+    }
+
+    /** The place of an event as its card and its detail show it. */
+    public static String location(Event event) {
+        // Throws if NomeCidd or UF is null. The city is lowercased and then word-capitalized,
+        // so a value like SAO PAULO becomes Sao Paulo.
+        return String.format("%s - %s", WordUtils.capitalize(event.NomeCidd.toLowerCase()), event.UF.toUpperCase());
     }
 
     public static class EventHeaderViewHolder extends RecyclerView.ViewHolder {
