@@ -61,5 +61,11 @@ public class NewsActivityTest extends AppTestBase {
         Intent open = shadowOf(news).getNextStartedActivity();
         assertEquals(Intent.ACTION_VIEW, open.getAction());
         assertEquals("https://noticias.example/sp/4", open.getDataString());
+
+        // a link that no app opens (here one without a scheme) says so too
+        shadowOf(news.getApplication()).checkActivities(true);
+        ShadowToast.reset();
+        itemWith(list, "Notícia 5 da área").findViewById(R.id.newsContainer).performClick();
+        assertEquals(news.getString(R.string.news_link_not_found), ShadowToast.getTextOfLatestToast());
     }
 }

@@ -1,5 +1,6 @@
 package br.org.fenmetor.eventos.adapters;
 
+import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.net.Uri;
 import android.support.v4.content.res.ResourcesCompat;
@@ -52,11 +53,16 @@ public class NewsAdapter extends RecyclerView.Adapter<NewsAdapter.NewsViewHolder
         newsViewHolder.newsContainer.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                // A null or empty link shows a toast instead of opening a viewer.
+                // A null or empty link, or one that no app opens, shows a toast instead of a viewer.
                 if (obj.LinkNoticia != null && !obj.LinkNoticia.isEmpty()) {
                     //go to link
                     Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(obj.LinkNoticia));
-                    view.getContext().startActivity(intent);
+                    try {
+                        view.getContext().startActivity(intent);
+                    } catch (ActivityNotFoundException e) {
+                        Toast.makeText(view.getContext(), R.string.news_link_not_found, Toast.LENGTH_LONG)
+                                .show();
+                    }
                 } else {
                     Toast.makeText(view.getContext(), R.string.news_link_not_found, Toast.LENGTH_LONG)
                             .show();
