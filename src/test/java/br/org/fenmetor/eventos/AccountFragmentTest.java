@@ -15,6 +15,7 @@ import com.google.firebase.messaging.FirebaseMessaging;
 import io.objectbox.Box;
 
 import java.util.Calendar;
+import java.util.Date;
 import java.util.List;
 
 import org.junit.Test;
@@ -46,6 +47,12 @@ public class AccountFragmentTest extends AppTestBase {
     @Test
     public void loginShowsTheEmailAndLogoutClearsIt() {
         View tab = accountTab();
+        // an older user token, expired, is still stored
+        TokenResult old = new TokenResult();
+        old.scope = "eventos";
+        old.email = "bia@example.org";
+        old.expireDate = new Date(0);
+        DatabaseHelper.getInstance().boxFor(TokenResult.class).put(old);
         tab.findViewById(R.id.btnLogin).performClick();
         LoginActivity login = next(main.get(), LoginActivity_.class).get();
 
@@ -67,6 +74,8 @@ public class AccountFragmentTest extends AppTestBase {
         assertEquals(View.VISIBLE, tab.findViewById(R.id.btnLogin).getVisibility());
         // the client token stays
         assertEquals(1, DatabaseHelper.getInstance().boxFor(TokenResult.class).count());
+        // logging out again, with no user token stored, is quiet
+        LoginService.logout();
     }
 
     @Test

@@ -40,6 +40,8 @@ public class LoginService {
             // The email marks this as a user token; queries using notNull(email) rely on it to
             // tell it from client-credentials tokens.
             token.email = email;
+            // The new user token replaces any older one, which readers would otherwise find first.
+            box.query().equal(TokenResult_.scope, scope).notNull(TokenResult_.email).build().remove();
             box.put(token);
             return true;
         }
@@ -50,8 +52,9 @@ public class LoginService {
         Box<TokenResult> box = initializeBox();
         TokenResult tr = box.query().equal(TokenResult_.scope, scope)
                 .notNull(TokenResult_.email).build().findFirst();
-        // If no user token exists, tr is null and is passed to remove as is.
-        box.remove(tr);
+        // With no user token stored there is nothing to remove.
+        if (tr != null)
+            box.remove(tr);
     }
 
     private static Response<TokenResult> sendLoginRequest(String username, String password) throws IOException {
