@@ -172,6 +172,11 @@ public class ScheduleAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
                     holderPanel.lblWatch.setVisibility(View.VISIBLE);
                     holderPanel.btnEnterRoom.setOnClickListener(clickListener);
                     holderPanel.lblWatch.setOnClickListener(clickListener);
+                } else {
+                    holderPanel.lblPanelTitle.setVisibility(View.VISIBLE);
+                    holderPanel.itemView.setOnClickListener(null);
+                    holderPanel.btnEnterRoom.setVisibility(View.GONE);
+                    holderPanel.lblWatch.setVisibility(View.GONE);
                 }
                 break;
             case TYPE_DEFAULT:
@@ -306,7 +311,7 @@ public class ScheduleAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
 
         if (btnEnterRoom != null) {
             // The button and watch label start hidden in the holder constructors and are shown
-            // only for virtual events; they are not hidden again on rebind.
+            // only for virtual events; a recycled row of another event hides them again.
             if (obj.FlagEvenVirt) {
 
                 View.OnClickListener clickListener = v -> {
@@ -327,6 +332,9 @@ public class ScheduleAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
                 btnEnterRoom.setVisibility(View.VISIBLE);
                 lblWatch.setOnClickListener(clickListener);
                 lblWatch.setVisibility((View.VISIBLE));
+            } else {
+                btnEnterRoom.setVisibility(View.GONE);
+                lblWatch.setVisibility(View.GONE);
             }
         }
     }
