@@ -10,6 +10,7 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonParseException;
 
 import java.lang.reflect.Type;
+import java.util.Date;
 
 /**
  * Post-processes an Event after plain Gson parsing, copying EventoTransporte into
@@ -22,7 +23,7 @@ public class EventDeserializer implements JsonDeserializer<Event> {
                              final JsonDeserializationContext context)
             throws JsonParseException {
 
-        Gson gson = new GsonBuilder().setDateFormat(Const.Rest.dateFormat).create();
+        Gson gson = new GsonBuilder().registerTypeAdapter(Date.class, Const.Rest.date).create();
         Event event = gson.fromJson(json, Event.class);
 
         if (event.EventoTransporte != null && event.EventoTransporte.size() > 0) {

@@ -10,6 +10,7 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonParseException;
 
 import java.lang.reflect.Type;
+import java.util.Date;
 
 /**
  * Post-processes a Schedule after plain Gson parsing, copying the raw lists into the *List fields.
@@ -23,7 +24,7 @@ public class ScheduleDeserializer implements JsonDeserializer<Schedule> {
 
         // A fresh Gson is built instead of using context, because delegating Schedule back to
         // context would recurse into this deserializer.
-        Gson gson = new GsonBuilder().setDateFormat(Const.Rest.dateFormat).create();
+        Gson gson = new GsonBuilder().registerTypeAdapter(Date.class, Const.Rest.date).create();
         Schedule schedule = gson.fromJson(json, Schedule.class);
 
         if (schedule.ProgramacoesFilhas !=null && schedule.ProgramacoesFilhas.size() > 0) {

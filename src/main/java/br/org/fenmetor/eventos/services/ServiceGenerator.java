@@ -12,6 +12,7 @@ import com.google.gson.Gson;
 import com.google.gson.GsonBuilder;
 
 import java.io.IOException;
+import java.util.Date;
 import java.util.concurrent.TimeUnit;
 
 import okhttp3.Interceptor;
@@ -34,7 +35,7 @@ public class ServiceGenerator {
      */
     public static <T> T get(Class<T> serviceClass, Boolean withToken, Boolean needUserLogged) {
         Gson gson = new GsonBuilder()
-                .setDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSS'Z'")
+                .registerTypeAdapter(Date.class, Const.Rest.date)
                 .registerTypeAdapter(Event.class, new EventDeserializer())
                 .registerTypeAdapter(Schedule.class, new ScheduleDeserializer())
                 .create();
