@@ -3,10 +3,13 @@ package br.org.fenmetor.eventos;
 import android.support.design.widget.TabLayout;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
+import android.view.View;
 
+import br.org.fenmetor.eventos.adapters.ScheduleAdapter;
 import br.org.fenmetor.eventos.code.DatabaseHelper;
 import br.org.fenmetor.eventos.model.EventNotify;
 import br.org.fenmetor.eventos.model.Schedule;
+import br.org.fenmetor.eventos.model.Schedule_;
 
 import com.google.firebase.messaging.FirebaseMessaging;
 
@@ -15,13 +18,16 @@ import io.objectbox.Box;
 import java.util.Arrays;
 import java.util.Collections;
 import java.util.List;
+import java.util.TimeZone;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 /**
  * Jobs 7, 8 and 9: a category's schedule day by day, a panel's own schedule, and the push-topic
@@ -50,6 +56,43 @@ public class ScheduleActivityTest extends AppTestBase {
         assertEquals(7, box.count());
         days(Robolectric.buildActivity(ScheduleActivity_.class, schedule.getIntent()).setup().get());
         assertEquals(7, box.count());
+    }
+
+    @Test
+    public void timesSentInUtcShowInTheDevicesZone() {
+        TimeZone zone = TimeZone.getDefault();
+        TimeZone.setDefault(TimeZone.getTimeZone("America/Sao_Paulo"));
+        try {
+            ViewPager pager = days(openCongressRow(R.id.menuPrincipal, ScheduleActivity_.class).get());
+            // 2031-05-12T09:00:00.000Z
+            assertTrue(texts(itemWith(page(pager, 0), "Abertura")).contains("06:00"));
+        } finally {
+            TimeZone.setDefault(zone);
+        }
+    }
+
+    @Test
+    public void recycledRowOfAVirtualItemLosesItsRoom() {
+        ScheduleActivity schedule = openCongressRow(R.id.menuPrincipal, ScheduleActivity_.class).get();
+        ViewPager pager = days(schedule);
+        Box<Schedule> box = DatabaseHelper.getInstance().boxFor(Schedule.class);
+        Schedule virtual = box.query().equal(Schedule_.IdenEvenProg, 104).build().findFirst();
+        Schedule plain = box.query().equal(Schedule_.IdenEvenProg, 101).build().findFirst();
+        // an item's row, then a panel's
+        for (boolean panel : new boolean[]{false, true}) {
+            virtual.IsPainel = plain.IsPainel = panel;
+            ScheduleAdapter adapter = new ScheduleAdapter(Arrays.asList(virtual, plain));
+            RecyclerView.ViewHolder holder = adapter.createViewHolder(pager, adapter.getItemViewType(0));
+            adapter.bindViewHolder(holder, 0);
+            assertEquals(View.VISIBLE, holder.itemView.findViewById(R.id.btnEnterRoom).getVisibility());
+
+            adapter.bindViewHolder(holder, 1);
+            assertEquals(View.GONE, holder.itemView.findViewById(R.id.btnEnterRoom).getVisibility());
+            assertEquals(View.GONE, holder.itemView.findViewById(R.id.lblWatch).getVisibility());
+            assertTrue(texts(holder.itemView).contains("Abertura"));
+            holder.itemView.performClick();
+            assertNull(shadowOf(schedule).getNextStartedActivity());
+        }
     }
 
     @Test
