@@ -48,8 +48,8 @@ public class Helper {
                         .getSystemService(Context.CONNECTIVITY_SERVICE);
         NetworkInfo activeNetworkInfo = connectivityManager
                 .getActiveNetworkInfo();
-        // Any active network counts, even one not yet connected or without real Internet access.
-        boolean possuiConexao = activeNetworkInfo != null;
+        // Only an active network that is connected counts, though it may lack real Internet access.
+        boolean possuiConexao = activeNetworkInfo != null && activeNetworkInfo.isConnected();
 
         if (!possuiConexao && showMessageOnFailure){
             showNoInternetMessage(context);
@@ -63,9 +63,7 @@ public class Helper {
      * @param context Contexto
      */
     public static void showNoInternetMessage(Context context){
-        // The braces text is an icon token, and it only renders as an icon in a view that
-        // interprets it. A plain Toast shows it literally.
-        Toast.makeText(context,"{gmd-perm-scan-wifi}  Verifique sua conexão com a Internet!", Toast.LENGTH_LONG).show();
+        Toast.makeText(context,"Verifique sua conexão com a Internet!", Toast.LENGTH_LONG).show();
     }
 
     /**
@@ -76,9 +74,17 @@ public class Helper {
     public static boolean applicationInForeground(Context context) {
         ActivityManager activityManager = (ActivityManager) context.getSystemService(Context.ACTIVITY_SERVICE);
         List<ActivityManager.RunningAppProcessInfo> services = activityManager.getRunningAppProcesses();
-        // Treats the app as foreground only when it is the first entry in the process list. The
-        // list can be null or empty, which would throw here.
-        boolean isActivityFound = services.get(0).processName.equalsIgnoreCase(context.getPackageName());
+        // The app is in the foreground when one of its processes in the list (which can be null)
+        // has foreground importance.
+        boolean isActivityFound = false;
+        if (services != null) {
+            for (ActivityManager.RunningAppProcessInfo service : services) {
+                if (service.importance == ActivityManager.RunningAppProcessInfo.IMPORTANCE_FOREGROUND
+                        && service.processName.equalsIgnoreCase(context.getPackageName())) {
+                    isActivityFound = true;
+                }
+            }
+        }
 
         return isActivityFound;
     }
@@ -101,9 +107,9 @@ public class Helper {
 
     public static String getExtension(String url) {
         if (url.lastIndexOf(".") != -1) {
-            // Everything after the last dot, upper-cased. For "a/b.tar.gz" this gives "GZ".
-            // MimeTypeMap expects lower-case extensions, so this lookup can return null.
-            return url.substring(url.lastIndexOf(".")+1).toUpperCase();
+            // Everything after the last dot, lower-cased as MimeTypeMap expects. For "a/b.tar.GZ"
+            // this gives "gz".
+            return url.substring(url.lastIndexOf(".")+1).toLowerCase();
         } else {
             return null;
         }

@@ -198,9 +198,7 @@ public class MenuItem extends TableRow {
         if (value) {
             setBackgroundResource(R.drawable.menu_item_separator);
         } else {
-            // Reassigning the current background leaves the separator in place, so false does not
-            // remove it once shown.
-            setBackground(getBackground());
+            setBackground(null);
         }
     }
 
