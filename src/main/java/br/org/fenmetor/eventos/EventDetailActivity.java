@@ -80,7 +80,7 @@ public class EventDetailActivity extends AppCompatActivity {
             item.setShowBadge(false);
             item.setShowSeparator(true);
             item.setShowAuxCommandButton(!TextUtils.isEmpty(service.CupoDesc));
-            item.setAuthCommandClickListener(v -> {
+            item.setAuxCommandClickListener(v -> {
                 ClipboardManager clipboard = (ClipboardManager) getSystemService(Context.CLIPBOARD_SERVICE);
                 clipboard.setPrimaryClip(ClipData.newPlainText(service.NomeEmprTran, service.CupoDesc));
                 Toast.makeText(this, String.format("Cupom %s copiado", service.CupoDesc), Toast.LENGTH_SHORT).show();

@@ -86,7 +86,7 @@ public class MenuItem extends TableRow {
 
     }
 
-    public void setAuthCommandClickListener(View.OnClickListener listener){
+    public void setAuxCommandClickListener(View.OnClickListener listener){
         btnAuxCommand.setOnClickListener(listener);
     }
 
