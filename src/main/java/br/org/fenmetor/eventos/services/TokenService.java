@@ -59,13 +59,13 @@ public class TokenService {
         }
 
         if  (response.isSuccessful()) {
-            TokenResult currentToken2 = response.body();
+            TokenResult newToken = response.body();
             Calendar calendar = Calendar.getInstance();
-            calendar.add(Calendar.SECOND, currentToken2.expiresIn);
-            currentToken2.expireDate = calendar.getTime();
-            currentToken2.scope = scope;
-            box.put(currentToken2);
-            return currentToken2;
+            calendar.add(Calendar.SECOND, newToken.expiresIn);
+            newToken.expireDate = calendar.getTime();
+            newToken.scope = scope;
+            box.put(newToken);
+            return newToken;
         }
 
         // Reached on failure; currentToken is null or was just removed from the box.
