@@ -192,7 +192,7 @@ public class EventsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
     public void onBindViewHolder(final RecyclerView.ViewHolder holder, int i) {
         // obj is null for the header, so it may only be dereferenced on the card branch.
         final Event obj = _list.get(i);
-        if (EventCardViewHolder.class.isInstance(holder)) {
+        if (holder instanceof EventCardViewHolder) {
             // cast as EventCardViewHolder
             final EventCardViewHolder cardHolder = (EventCardViewHolder)holder;
             Picasso.get().load(obj.SrcImg).placeholder(R.drawable.img_placeholder).into(cardHolder.imgFlyer);
@@ -293,8 +293,8 @@ public class EventsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
         EventHeaderViewHolder(View itemView) {
             super(itemView);
             Context context = itemView.getContext();
-            this.lblText = (TextView) itemView.findViewById(R.id.lblText);
-            this.spnYears = (Spinner) itemView.findViewById(R.id.spnYears);
+            this.lblText = itemView.findViewById(R.id.lblText);
+            this.spnYears = itemView.findViewById(R.id.spnYears);
             this.lblText.setTypeface(ResourcesCompat.getFont(itemView.getContext(), R.font.roboto_regular));
 
             // tint the spinner background with the accent color
@@ -313,11 +313,11 @@ public class EventsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
 
         EventCardViewHolder(View itemView) {
             super(itemView);
-            this.card = (CardView) itemView.findViewById(R.id.card);
-            this.imgFlyer = (ImageView) itemView.findViewById(R.id.imgFlyer);
-            this.lblEventName = (TextView) itemView.findViewById(R.id.lblEventName);
-            this.lblEventDate = (TextView) itemView.findViewById(R.id.lblEventDate);
-            this.lblEventLocation = (TextView) itemView.findViewById(R.id.lblEventLocation);
+            this.card = itemView.findViewById(R.id.card);
+            this.imgFlyer = itemView.findViewById(R.id.imgFlyer);
+            this.lblEventName = itemView.findViewById(R.id.lblEventName);
+            this.lblEventDate = itemView.findViewById(R.id.lblEventDate);
+            this.lblEventLocation = itemView.findViewById(R.id.lblEventLocation);
             this.lblEventName.setTypeface(ResourcesCompat.getFont(itemView.getContext(), R.font.roboto_medium));
             this.lblEventDate.setTypeface(ResourcesCompat.getFont(itemView.getContext(), R.font.roboto_medium));
             this.lblEventLocation.setTypeface(ResourcesCompat.getFont(itemView.getContext(), R.font.roboto_regular));

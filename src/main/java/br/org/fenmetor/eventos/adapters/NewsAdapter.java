@@ -30,8 +30,7 @@ public class NewsAdapter extends RecyclerView.Adapter<NewsAdapter.NewsViewHolder
     @Override
     public NewsViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
         View cardView = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.news_item, viewGroup, false);
-        NewsViewHolder holder = new NewsViewHolder(cardView);
-        return holder;
+        return new NewsViewHolder(cardView);
     }
 
     @Override
@@ -98,11 +97,11 @@ public class NewsAdapter extends RecyclerView.Adapter<NewsAdapter.NewsViewHolder
 
         public NewsViewHolder(View itemView) {
             super(itemView);
-            this.newsContainer = (TableLayout) itemView.findViewById(R.id.newsContainer);
-            this.lblNewsDate = (TextView) itemView.findViewById(R.id.lblNewsDate);
-            this.lblNewsTitle = (TextView) itemView.findViewById(R.id.lblNewsTitle);
-            this.lblNewsPreview = (TextView) itemView.findViewById(R.id.lblNewsPreview);
-            this.divider = (View) itemView.findViewById(R.id.divider);
+            this.newsContainer = itemView.findViewById(R.id.newsContainer);
+            this.lblNewsDate = itemView.findViewById(R.id.lblNewsDate);
+            this.lblNewsTitle = itemView.findViewById(R.id.lblNewsTitle);
+            this.lblNewsPreview = itemView.findViewById(R.id.lblNewsPreview);
+            this.divider = itemView.findViewById(R.id.divider);
 
             this.lblNewsDate.setTypeface(ResourcesCompat.getFont(itemView.getContext(), R.font.roboto_bold));
             this.lblNewsTitle.setTypeface(ResourcesCompat.getFont(itemView.getContext(), R.font.roboto_medium));

@@ -62,9 +62,9 @@ public class NotesAdapter extends RecyclerView.Adapter<NotesAdapter.NoteViewHold
         public NoteViewHolder(View itemView) {
             super(itemView);
 
-            this.card = (CardView) itemView.findViewById(R.id.card);
-            this.lblTitle = (TextView) itemView.findViewById(R.id.lblTitle);
-            this.lblText = (TextView) itemView.findViewById(R.id.lblText);
+            this.card = itemView.findViewById(R.id.card);
+            this.lblTitle = itemView.findViewById(R.id.lblTitle);
+            this.lblText = itemView.findViewById(R.id.lblText);
 
             this.lblTitle.setTypeface(ResourcesCompat.getFont(itemView.getContext(), R.font.roboto_medium));
             this.lblText.setTypeface(ResourcesCompat.getFont(itemView.getContext(), R.font.roboto_regular));

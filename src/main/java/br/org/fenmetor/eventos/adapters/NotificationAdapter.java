@@ -44,7 +44,7 @@ public class NotificationAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
             default:
                 // Unknown view types fall through to an arbitrary layout id, and the method then
                 // returns null.
-                res = 2;
+                res = TYPE_ITEM;
                 break;
         }
 
@@ -116,10 +116,10 @@ public class NotificationAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
         NotificationViewHolder(View itemView) {
             super(itemView);
 
-            this.lblTime = (TextView) itemView.findViewById(R.id.lblTime);
-            this.lblNotify = (TextView) itemView.findViewById(R.id.lblNotify);
-            this.lblPanelNumber = (TextView) itemView.findViewById(R.id.lblPanelNumber);
-            this.lblTitle = (TextView) itemView.findViewById(R.id.lblTitle);
+            this.lblTime = itemView.findViewById(R.id.lblTime);
+            this.lblNotify = itemView.findViewById(R.id.lblNotify);
+            this.lblPanelNumber = itemView.findViewById(R.id.lblPanelNumber);
+            this.lblTitle = itemView.findViewById(R.id.lblTitle);
 
             this.lblTime.setTypeface(ResourcesCompat.getFont(itemView.getContext(), R.font.roboto_regular));
             this.lblPanelNumber.setTypeface(ResourcesCompat.getFont(itemView.getContext(), R.font.roboto_medium));
@@ -132,7 +132,7 @@ public class NotificationAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
         GroupViewHolder(View itemView) {
             super(itemView);
 
-            this.lblEventDate = (TextView) itemView.findViewById(R.id.lblEventDate);
+            this.lblEventDate = itemView.findViewById(R.id.lblEventDate);
             this.lblEventDate.setTypeface(ResourcesCompat.getFont(itemView.getContext(), R.font.roboto_regular));
         }
     }

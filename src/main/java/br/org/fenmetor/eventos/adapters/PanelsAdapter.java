@@ -84,9 +84,9 @@ public class PanelsAdapter extends RecyclerView.Adapter<PanelsAdapter.PanelViewH
 
         public PanelViewHolder(View itemView) {
             super(itemView);
-            this.card = (CardView) itemView.findViewById(R.id.card);
-            this.lblTitle = (TextView) itemView.findViewById(R.id.lblTitle);
-            this.lblSubtitle = (TextView) itemView.findViewById(R.id.lblSubtitle);
+            this.card = itemView.findViewById(R.id.card);
+            this.lblTitle = itemView.findViewById(R.id.lblTitle);
+            this.lblSubtitle = itemView.findViewById(R.id.lblSubtitle);
 
             this.lblTitle.setTypeface(ResourcesCompat.getFont(itemView.getContext(), R.font.roboto_medium));
             this.lblSubtitle.setTypeface(ResourcesCompat.getFont(itemView.getContext(), R.font.roboto_regular));

@@ -331,7 +331,7 @@ public class ScheduleAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
                 btnEnterRoom.setOnClickListener(clickListener);
                 btnEnterRoom.setVisibility(View.VISIBLE);
                 lblWatch.setOnClickListener(clickListener);
-                lblWatch.setVisibility((View.VISIBLE));
+                lblWatch.setVisibility(View.VISIBLE);
             } else {
                 btnEnterRoom.setVisibility(View.GONE);
                 lblWatch.setVisibility(View.GONE);

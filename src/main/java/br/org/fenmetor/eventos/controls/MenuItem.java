@@ -71,11 +71,11 @@ public class MenuItem extends TableRow {
         // Minimum height is 60dp converted to pixels.
         setMinimumHeight((int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 60, this.getResources().getDisplayMetrics()));
 
-        lblIcon = (TextView)findViewById(R.id.lblIcon);
-        lblTitle = (TextView)findViewById(R.id.lblTitle);
-        lblBadge = (TextView)findViewById(R.id.lblBadge);
-        imgIcon = (ImageView)findViewById(R.id.imgIcon);
-        btnAuxCommand = (ImageButton) findViewById(R.id.btnAuxCommand);
+        lblIcon = findViewById(R.id.lblIcon);
+        lblTitle = findViewById(R.id.lblTitle);
+        lblBadge = findViewById(R.id.lblBadge);
+        imgIcon = findViewById(R.id.imgIcon);
+        btnAuxCommand = findViewById(R.id.btnAuxCommand);
 
         lblTitle.setTypeface(ResourcesCompat.getFont(this.getContext(), R.font.roboto_regular));
 
