@@ -82,7 +82,7 @@ public class ServiceGenerator {
 
                     return response;
                 }
-            }).build();
+            });
         }
 
         builder.client(okHttpClient.build());
