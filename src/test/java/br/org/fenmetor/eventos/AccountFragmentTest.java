@@ -26,7 +26,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 /**
- * Jobs 10 and 11: the account tab of the main screen, log in and out, and one's subscriptions.
+ * The account tab of the main screen, log in and out, and one's subscriptions.
  */
 public class AccountFragmentTest extends AppTestBase {
 

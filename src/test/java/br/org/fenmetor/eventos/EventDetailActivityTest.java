@@ -16,7 +16,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Jobs 4, 5 and 6: an event opened from its card, its transport services, map, plan and site.
+ * An event opened from its card, its transport services, map, plan and site.
  */
 public class EventDetailActivityTest extends AppTestBase {
 

@@ -20,7 +20,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Job 12: a virtual room entered from its schedule item, and the login that a room needs.
+ * A virtual room entered from its schedule item, and the login that a room needs.
  */
 public class EventRoomActivityTest extends AppTestBase {
 

@@ -30,7 +30,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 /**
- * Jobs 1, 2, 3 and 15: the start fetches and stores the events, the two events tabs, and tokens.
+ * The start fetches and stores the events, the two events tabs, and tokens.
  */
 public class MainActivityTest extends AppTestBase {
 

@@ -15,7 +15,7 @@ import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Job 14: the latest news of the event's area, page by page, and opening one.
+ * The latest news of the event's area, page by page, and opening one.
  */
 public class NewsActivityTest extends AppTestBase {
 

@@ -19,7 +19,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 /**
- * Job 13: an event's notes, opened from its detail: add, open, edit, delete.
+ * An event's notes, opened from its detail: add, open, edit, delete.
  */
 public class NotesActivityTest extends AppTestBase {
 

@@ -30,7 +30,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Jobs 7, 8 and 9: a category's schedule day by day, a panel's own schedule, and the push-topic
+ * A category's schedule day by day, a panel's own schedule, and the push-topic
  * toggle of a schedule item.
  */
 public class ScheduleActivityTest extends AppTestBase {
